@@ -1,0 +1,8 @@
+package com.ixredor.cumplicesdeumresgatemusicas;
+
+/**
+ * Receives the int section and the NavItem of a drawer selection.
+ */
+public interface NavDrawerCallback {
+	void onNavigationDrawerItemSelected(int section, NavItem navItem);
+}

@@ -1,0 +1,11 @@
+package com.ixredor.myvioletta.media;
+
+/**
+ * Keeps the given array by reference, so later writes to it remain visible.
+ */
+public class AudioData {
+    public byte[] bytes;
+    public AudioData(byte[] b){
+        bytes = b;
+    }
+}
