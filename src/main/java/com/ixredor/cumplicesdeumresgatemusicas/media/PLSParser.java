@@ -43,8 +43,7 @@ public class PLSParser {
         // Found URLs come in file order, followed by the connection's own URL. If the stream fails
         // to open, only that URL is returned. Lines read before a read error are kept.
         LinkedList<String> murls = new LinkedList<String>();
-        try{
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+        try(BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))){
             String line;
             try {
                 while ((line = br.readLine()) != null) {

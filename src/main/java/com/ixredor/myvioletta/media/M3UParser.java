@@ -46,8 +46,7 @@ public class M3UParser {
         // stream cannot be opened, only that URL is returned. A read error midway keeps the
         // earlier lines.
         LinkedList<String> murls = new LinkedList<String>();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
             String line;
             try {
                 while ((line = br.readLine()) != null) {
