@@ -80,9 +80,7 @@ public class M3UParser {
     }
 
     private URLConnection getConnection(String path) throws MalformedURLException, IOException {
-        URL mUrl = new URL(path);
-        URLConnection mConn = mUrl.openConnection();
-        return mConn;
+        return new URL(path).openConnection();
     }
 
 }

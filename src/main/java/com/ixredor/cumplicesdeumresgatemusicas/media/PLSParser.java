@@ -76,9 +76,7 @@ public class PLSParser {
     }
 
     private URLConnection getConnection(String path) throws MalformedURLException, IOException {
-        URL mUrl = new URL(path);
-        URLConnection mConn = mUrl.openConnection();
-        return mConn;
+        return new URL(path).openConnection();
     }
 
 }
